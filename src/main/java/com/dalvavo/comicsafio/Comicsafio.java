@@ -2,9 +2,14 @@ package com.dalvavo.comicsafio;
 
 import com.mojang.logging.LogUtils;
 import com.dalvavo.comicsafio.entity.ModEntities;
+import com.dalvavo.comicsafio.data.ModItemModelProvider;
+import com.dalvavo.comicsafio.entity.client.SpaceshipInsideLayer;
 import com.dalvavo.comicsafio.entity.client.SpaceshipRenderer;
+import com.dalvavo.comicsafio.entity.custom.SpaceshipEntity;
 import com.dalvavo.comicsafio.item.ModItems;
+import com.dalvavo.comicsafio.network.NetPacketHandler;
 
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -14,8 +19,10 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -46,6 +53,9 @@ public class Comicsafio {
         GeckoLib.initialize();
         ModItems.register(modEventBus);
         ModEntities.register(modEventBus);
+        modEventBus.addListener(this::registerAttributes);
+        modEventBus.addListener(this::gatherData);
+        NetPacketHandler.registerPackets();
 
         // Subscribes this instance to the Forge bus; it has no @SubscribeEvent methods of its own,
         // so this currently adds no handlers.
@@ -53,6 +63,14 @@ public class Comicsafio {
         // Adds the four armour pieces to one creative tab; any other tab key leaves the event
         // untouched.
         modEventBus.addListener(this::addCreative);
+    }
+
+    private void registerAttributes(EntityAttributeCreationEvent event) {
+        event.put(ModEntities.SPACESHIP.get(), SpaceshipEntity.createAttributes().m_22265_());
+    }
+
+    private void gatherData(GatherDataEvent event) {
+        event.getGenerator().addProvider(event.includeClient(), new ModItemModelProvider(event.getGenerator().getPackOutput(), event.getExistingFileHelper()));
     }
 
     private void addCreative(BuildCreativeModeTabContentsEvent event) {
@@ -80,6 +98,14 @@ public class Comicsafio {
             // Every spaceship entity is drawn by SpaceshipRenderer; the registry object must
             // already be filled when this event fires.
             event.registerEntityRenderer(ModEntities.SPACESHIP.get(), SpaceshipRenderer::new);
+        }
+        @SubscribeEvent
+        public static void addLayers(EntityRenderersEvent.AddLayers event) {
+            // Each player skin's renderer draws the ship around a player inside one.
+            for (String skin : event.getSkins()) {
+                PlayerRenderer renderer = event.getSkin(skin);
+                renderer.m_115326_(new SpaceshipInsideLayer<>(renderer, event.getEntityModels(), event.getContext()));
+            }
         }
     }
     /**

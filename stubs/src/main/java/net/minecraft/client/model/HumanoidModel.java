@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's HumanoidModel: plain.
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> { }

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's EntityRendererProvider: makes an entity type's renderer.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context);
+
+    class Context {
+        private final EntityModelSet modelSet = new EntityModelSet();
+
+        public EntityModelSet getModelSet() { return modelSet; }
+    }
+}

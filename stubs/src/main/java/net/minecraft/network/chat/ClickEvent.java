@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ClickEvent: what a click on chat text does.
+package net.minecraft.network.chat;
+
+public class ClickEvent {
+    public final Action action;
+    public final String value;
+
+    public ClickEvent(Action action, String value) {
+        this.action = action;
+        this.value = value;
+    }
+
+    public enum Action { OPEN_URL }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ResourceKey: a typed name, compared by identity as the game's shared keys are.
+package net.minecraft.resources;
+
+public class ResourceKey<T> {
+    private final ResourceLocation location;
+
+    public ResourceKey(ResourceLocation location) { this.location = location; }
+
+    @Override public String toString() { return "ResourceKey[" + location + "]"; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's EntityDimensions: a hitbox's width and height.
+package net.minecraft.world.entity;
+
+public class EntityDimensions {
+    public final float width;
+    public final float height;
+
+    public EntityDimensions(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for GeckoLib's BakedGeoModel: plain, no model is baked.
+package software.bernie.geckolib.cache.object;
+
+import java.util.List;
+
+public record BakedGeoModel(List<GeoBone> topLevelBones) { }

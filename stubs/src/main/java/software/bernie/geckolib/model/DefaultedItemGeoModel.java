@@ -1,0 +1,12 @@
+// Stand-in for GeckoLib's DefaultedItemGeoModel.
+package software.bernie.geckolib.model;
+
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public class DefaultedItemGeoModel<T extends GeoAnimatable> extends DefaultedGeoModel<T> {
+    public DefaultedItemGeoModel(ResourceLocation assetSubpath) { super(assetSubpath); }
+
+    @Override protected String subtype() { return "item"; }
+}
