@@ -38,7 +38,7 @@ public abstract class PlayerMixin extends LivingEntity implements IPlayerSpaceSh
     /**
      * Full cooldown value that resetCooldown restores and defineSynchedData starts from.
      */
-    @Unique private float comicsafiomod$cooldownSpaceship = 5.5f;
+    @Unique private static final float comicsafiomod$cooldownSpaceship = 5.5f;
     @Unique private SpaceshipEntity comicsafiomod$spaceshipEntity;
 
     /**
@@ -141,11 +141,9 @@ public abstract class PlayerMixin extends LivingEntity implements IPlayerSpaceSh
                 return;
             }
             else {
-                // Any fuel value of zero or more is set to 0, so increaseFuel only runs while fuel
-                // is negative; with no owned ship this branch keeps fuel at 0 from any
-                // non-negative value.
-                if (this.comicsafiomod$getFuel() >= 0) {
-                    this.comicsafiomod$setFuel(0);
+                // Inside a ship fuel refills by 1 on each even tick, up to getMaxFuel.
+                if (this.comicsafiomod$getFuel() >= this.comicsafiomod$getMaxFuel()) {
+                    this.comicsafiomod$setFuel(this.comicsafiomod$getMaxFuel());
                 }
                 else {
                     this.comicsafiomod$increaseFuel();
@@ -178,7 +176,9 @@ public abstract class PlayerMixin extends LivingEntity implements IPlayerSpaceSh
     }
 
     @Inject(method = "travel", at = @At(value = "HEAD"), cancellable = true)
-    public void travel(Vec3 vec, CallbackInfo ci) {}
+    public void travel(Vec3 vec, CallbackInfo ci) {
+        if (comicsafiomod$hasInsideSpaceShip()) ci.cancel();
+    }
 
     /////////////////////////////////
     /////// SPACESHIP COOLDOWN //////
