@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's Gui as Forge draws it: RenderGuiEvent.Pre, then the hotbar (the vanilla one, plain).
+// Stand-in for Minecraft's Gui as Forge draws it: RenderGuiEvent.Pre, then the hotbar.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -22,5 +23,7 @@ public class Gui {
         renderHotbar(partialTick, guiGraphics);
     }
 
-    private void renderHotbar(float partialTick, GuiGraphics guiGraphics) { }
+    private void renderHotbar(float partialTick, GuiGraphics guiGraphics) {
+        guiGraphics.m_280163_(new ResourceLocation("textures/gui/widgets.png"), f_92977_ / 2 - 91, f_92978_ - 22, 0, 0, 182, 22, 256, 256);
+    }
 }
