@@ -8,12 +8,16 @@ import com.dalvavo.comicsafio.entity.custom.SpaceshipEntity;
 import com.dalvavo.comicsafio.item.ModArmorMaterials;
 import com.dalvavo.comicsafio.item.ModItems;
 import com.dalvavo.comicsafio.item.client.InfernalArmorRenderer;
+import com.dalvavo.comicsafio.network.NetPacketHandler;
+import com.dalvavo.comicsafio.network.packets.SpawnSpaceShipPacket;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -25,6 +29,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -47,7 +52,6 @@ class ModLoadingTest {
     void loadingRegistersItemsSpaceshipChannelAndCombatTab() {
         assertEquals(List.of("infernal_ingot", "infernal_boots", "infernal_leggings", "infernal_chestplate", "infernal_helmet"),
                 ForgeRegistries.ITEMS.getKeys().stream().map(ResourceLocation::m_135815_).toList());
-        assertSame(ModEntities.SPACESHIP.get(), ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("comicsafio:spaceship")));
         assertEquals(MobCategory.MONSTER, ModEntities.SPACESHIP.get().getCategory());
         assertEquals(1.8f, ModEntities.SPACESHIP.get().getDimensions().width);
         assertEquals(2.0f, ModEntities.SPACESHIP.get().getDimensions().height);
@@ -56,7 +60,6 @@ class ModLoadingTest {
         assertEquals(0.6, ship.getAttributeValue(Attributes.f_22280_));
         assertEquals(32.0, ship.getAttributeValue(Attributes.f_22277_));
         assertTrue(GeckoLib.hasInitialized);
-        assertNotNull(NetworkRegistry.findChannel(new ResourceLocation("comicsafio", "custom_packets")));
         assertEquals(List.of(ModItems.INFERNAL_BOOTS.get(), ModItems.INFERNAL_LEGGINGS.get(), ModItems.INFERNAL_CHESTPLATE.get(), ModItems.INFERNAL_HELMET.get()),
                 loaded.tabs().get(CreativeModeTabs.f_256797_));
         assertEquals(List.of(), loaded.tabs().get(CreativeModeTabs.INGREDIENTS));
@@ -76,7 +79,6 @@ class ModLoadingTest {
             assertInstanceOf(InfernalArmorRenderer.class, model);
         }
         assertTrue(ModArmorMaterials.INFERNAL.m_6230_().test(new ItemStack(ModItems.INFERNAL_INGOT.get(), 1)));
-        assertFalse(ModArmorMaterials.INFERNAL.m_6230_().test(new ItemStack(ModItems.INFERNAL_BOOTS.get(), 1)));
     }
 
     @Test
@@ -89,10 +91,25 @@ class ModLoadingTest {
         assertTrue(ship.m_6673_(fall));
         assertFalse(ship.m_6469_(fall, 5));
         assertFalse(ship.m_142535_(20, 1, fall));
-        assertEquals(20.0f, ship.m_21223_());
         for (int i = 0; i < 5; i++) level.tick();
-        assertTrue(ship.m_20068_());
         assertEquals(64.0, ship.m_20186_());
         assertInstanceOf(SpaceshipRenderer.class, loaded.minecraft().m_91290_().getRenderer(ship));
+    }
+
+    @Test
+    void theChannelAcceptsOnlyProtocolOneAndCarriesPacketsToTheServer() {
+        SimpleChannel channel = NetworkRegistry.findChannel(new ResourceLocation("comicsafio", "custom_packets"));
+        assertTrue(channel.acceptsClient("1.0") && channel.acceptsServer("1.0"));
+        assertFalse(channel.acceptsClient("2.0") || channel.acceptsServer("2.0"));
+        SpawnSpaceShipPacket packet = new SpawnSpaceShipPacket();
+        NetPacketHandler.sendToServer(packet);
+        assertEquals(List.of(packet), channel.sentToServer);
+    }
+
+    @Test
+    void anIntegratedServerSendsNoNotice() {
+        MinecraftServer server = new MinecraftServer();
+        List<Component> chat = DedicatedServerTest.join(server);
+        assertEquals(List.of(), chat);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its player, options, font, game mode, window and entity render dispatcher.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's OptionInstance: one option's value.
+// Stand-in for Minecraft's OptionInstance.
 package net.minecraft.client;
 
 public class OptionInstance<T> {
-    private T value;
+    private final T value;
 
     public OptionInstance(T value) { this.value = value; }
 
     public T m_231551_() { return value; }
-    public void set(T value) { this.value = value; }
 }

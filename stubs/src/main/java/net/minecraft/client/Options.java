@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options: camera type, hidden GUI and view bobbing.
+// Stand-in for Minecraft's Options.
 package net.minecraft.client;
 
 public class Options {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataGenerator, with Forge's addProvider and getPackOutput: runs the providers added to it.
+// Stand-in for Minecraft's DataGenerator, with Forge's addProvider and getPackOutput.
 package net.minecraft.data;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values (strings, floats, compounds), each with its NBT type id.
+// Stand-in for Minecraft's CompoundTag: strings, floats and compounds, with NBT type ids.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -25,8 +25,4 @@ public class CompoundTag {
     public boolean m_128441_(String key) { return values.containsKey(key); }
     public boolean m_128425_(String key, int type) { return typeOf(values.get(key)) == type; }
     public boolean m_128456_() { return values.isEmpty(); }
-
-    @Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.values.equals(values); }
-    @Override public int hashCode() { return values.hashCode(); }
-    @Override public String toString() { return values.toString(); }
 }

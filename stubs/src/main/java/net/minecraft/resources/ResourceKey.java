@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a typed name, compared by identity as the game's shared keys are.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public class ResourceKey<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one level, the player list, and the tick loop with Forge's tick events.
+// Stand-in for Minecraft's MinecraftServer: one level, and ticks with Forge's tick events.
 package net.minecraft.server;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,7 +1,6 @@
-// Stand-in for Forge's event bus: listeners by event type and priority; a canceled event reaches no later listener.
+// Stand-in for Forge's event bus: by priority; a canceled event reaches no later listener.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -33,10 +32,8 @@ public class EventBus implements IEventBus {
             add(method.getParameterTypes()[0], subscribe.priority(), event -> {
                 try {
                     method.invoke(instance, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
                 }
             });
         }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: the channels by name.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: creates its entries and fills their RegistryObjects on the registry's RegisterEvent.
+// Stand-in for Forge's DeferredRegister: fills its RegistryObjects on its registry's RegisterEvent.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

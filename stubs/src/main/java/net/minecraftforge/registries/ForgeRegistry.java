@@ -1,4 +1,4 @@
-// Stand-in for a Forge registry: names to values and back, in registration order.
+// Stand-in for a Forge registry.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: a name whose value is filled when its registry's event fires.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

@@ -1,5 +1,4 @@
-// The mixin host's service: what Mixin asks of its platform (class bytes, the side, properties),
-// answered from the system class loader. Stands in for the service that Forge's launcher gives Mixin.
+// The mixin host's service, standing in for Forge's launcher: class bytes, the side and properties for Mixin.
 package org.comicsafio.host;
 
 import java.io.IOException;

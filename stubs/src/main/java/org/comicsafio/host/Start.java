@@ -20,6 +20,8 @@ import net.minecraft.data.DataGenerator;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
@@ -47,7 +49,7 @@ public final class Start {
     /** Forge finds these by scanning the mod; this start names them. */
     private static final List<Class<?>> SUBSCRIBERS = List.of(Comicsafio.ClientModEvents.class, Comicsafio.ServerModEvents.class, SpaceshipGUI.class);
 
-    /** What loading left: the mod bus, each creative tab's new items, and the client (null on a server). */
+    /** The mod bus, each creative tab's items, and the client (null on a server). */
     public record Loaded(IEventBus modBus, Map<ResourceKey<?>, List<Item>> tabs, Minecraft minecraft) { }
 
     public static Loaded load(String side, Path dataOutput) throws Exception {
@@ -98,13 +100,17 @@ public final class Start {
         System.out.println("Items: " + ForgeRegistries.ITEMS.getKeys());
         for (ResourceLocation id : ForgeRegistries.ENTITY_TYPES.getKeys()) {
             EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
-            System.out.println("Entity type " + id + ": " + type.getCategory() + " " + type.getDimensions().width + " x " + type.getDimensions().height
-                    + ", attributes registered: " + (DefaultAttributes.getSupplier(type) != null));
+            System.out.println("Entity type " + id + ": " + type.getCategory() + " " + type.getDimensions().width + " x "
+                    + type.getDimensions().height + ", attributes " + (DefaultAttributes.getSupplier(type) != null));
         }
-        System.out.println("GeckoLib initialised: " + GeckoLib.hasInitialized + "; channel comicsafio:custom_packets at "
+        System.out.println("GeckoLib " + GeckoLib.hasInitialized + ", channel custom_packets at "
                 + NetworkRegistry.findChannel(new ResourceLocation(Comicsafio.MODID, "custom_packets")).getVersion());
-        loaded.tabs().forEach((tab, items) -> System.out.println("Creative tab " + tab + ": " + items.stream().map(ForgeRegistries.ITEMS::getKey).toList()));
-        System.out.println("Mixins applied (Player is an IPlayerSpaceShip): " + IPlayerSpaceShip.class.isAssignableFrom(Player.class));
-        if (loaded.minecraft() != null) System.out.println("Player skins drawn with the spaceship layer: " + loaded.minecraft().m_91290_().getSkinMap().keySet());
+        loaded.tabs().forEach((tab, items) -> System.out.println("Tab " + tab + ": " + items.stream().map(ForgeRegistries.ITEMS::getKey).toList()));
+        System.out.println("Mixins applied: " + IPlayerSpaceShip.class.isAssignableFrom(Player.class));
+        if (loaded.minecraft() != null) System.out.println("Skins with the ship layer: " + loaded.minecraft().m_91290_().getSkinMap().keySet());
+        else { // a player logs in, as the server posts it; the chat goes to standard output
+            MinecraftServer server = new MinecraftServer();
+            server.m_6846_().placeNewPlayer(new ServerPlayer(server.overworld, "Player"));
+        }
     }
 }

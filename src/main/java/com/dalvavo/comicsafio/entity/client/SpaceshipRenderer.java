@@ -30,8 +30,7 @@ public class SpaceshipRenderer<T extends SpaceshipEntity> extends GeoEntityRende
 	}
 
 	/**
-	 * Draws the ship's bones around a player inside one, on the pose the caller has set up; only a
-	 * renderer flagged inside draws it.
+	 * Draws the ship around a player inside one, on the caller's pose; only when flagged inside.
 	 */
 	public void reRender(BakedGeoModel model, PoseStack poseStack, MultiBufferSource bufferSource, IPlayerSpaceShip player, RenderType renderType, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 		if (!this.inside)

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Window: its GUI-scaled size.
+// Stand-in for Mojang's Window.
 package com.mojang.blaze3d.platform;
 
 public class Window {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModel: plain, it draws nothing.
+// Stand-in for Minecraft's EntityModel: plain.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

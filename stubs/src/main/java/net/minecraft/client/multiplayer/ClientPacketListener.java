@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ClientPacketListener: the integrated server's connection, handing input packets to the
-// player's server-side listener.
+// Stand-in for Minecraft's ClientPacketListener: the integrated server's connection.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.protocol.Packet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPlayerGameMode: the local game type; breaking and using blocks act as vanilla, plain.
+// Stand-in for Minecraft's MultiPlayerGameMode: plain.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Input: the keys a client player holds.
+// Stand-in for Minecraft's Input.
 package net.minecraft.client.player;
 
 public class Input {

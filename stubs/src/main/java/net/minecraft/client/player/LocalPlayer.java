@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: takes its movement from its Input each tick; dropping drops the held stack,
-// sneaking slows.
+// Stand-in for Minecraft's LocalPlayer: moves by its Input; drop drops the held stack; sneaking slows.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRenderer: the fields and steps that render the hands, plain.
+// Stand-in for Minecraft's GameRenderer.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource: plain, its buffers take nothing.
+// Stand-in for Minecraft's MultiBufferSource: plain.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: the texture an entity is drawn with, plain.
+// Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

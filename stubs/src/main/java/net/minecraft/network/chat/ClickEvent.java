@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClickEvent: what a click on chat text does.
+// Stand-in for Minecraft's ClickEvent.
 package net.minecraft.network.chat;
 
 public class ClickEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: literal text whose style can be changed.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.function.UnaryOperator;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style: an immutable click event and underline flag.
+// Stand-in for Minecraft's Style.
 package net.minecraft.network.chat;
 
 public class Style {

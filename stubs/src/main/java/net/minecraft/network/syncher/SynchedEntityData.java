@@ -1,25 +1,19 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's synced values by accessor id, each defined before use.
+// Stand-in for Minecraft's SynchedEntityData: each value is defined before use.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
-    private static final Map<Class<?>, Integer> LAST_ID = new HashMap<>();
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final Map<Integer, Object> items = new HashMap<>();
 
-    /** Ids run on from the highest one of the nearest superclass that defined any. */
+    /** Ids are unique across all entity classes, so no class's ids clash with its superclasses'. */
     public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
-        int id = LAST_ID.containsKey(owner) ? LAST_ID.get(owner) + 1 : 0;
-        if (id == 0) {
-            for (Class<?> c = owner.getSuperclass(); c != null; c = c.getSuperclass()) {
-                if (LAST_ID.containsKey(c)) { id = LAST_ID.get(c) + 1; break; }
-            }
-        }
-        LAST_ID.put(owner, id);
-        return new EntityDataAccessor<>(id, serializer);
+        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: the online players; a new one joins its level and the login event is posted.
+// Stand-in for Minecraft's PlayerList: a new player joins its level, then the login event is posted.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Entity: position, rotation, motion and move, gravity flag, passengers, name, save and load.
-// Moving ignores blocks: this stand-in has none.
+// Stand-in for Minecraft's Entity: moving ignores blocks, as there are none.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDimensions: a hitbox's width and height.
+// Stand-in for Minecraft's EntityDimensions.
 package net.minecraft.world.entity;
 
 public class EntityDimensions {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: how to create an entity, its category and size, looked up by registry name.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.Optional;

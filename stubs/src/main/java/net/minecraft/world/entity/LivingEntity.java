@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes from its type's registered ones, health, hands, and travel
-// each tick (moves by its motion, falling 0.08 a tick unless it has no gravity).
+// Stand-in for Minecraft's LivingEntity: travel falls 0.08 a tick unless no-gravity.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TamableAnimal: an ageable mob with an owner.
+// Stand-in for Minecraft's TamableAnimal.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: a material and a slot.
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and a pop animation time.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its side and its entities, ticked as the game ticks them.
+// Stand-in for Minecraft's Level: its side and entities, ticked as the game ticks them.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

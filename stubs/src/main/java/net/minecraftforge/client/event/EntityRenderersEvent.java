@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent: registering entity renderers, and adding layers to the player skins.
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.Map;

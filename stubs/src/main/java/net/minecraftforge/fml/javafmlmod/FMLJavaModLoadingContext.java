@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: the mod bus of the mod being loaded, set by the start.
+// Stand-in for Forge's FMLJavaModLoadingContext: the mod bus, set by the start.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

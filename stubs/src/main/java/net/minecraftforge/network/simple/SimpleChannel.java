@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: its protocol version check, and the messages sent to the server.
+// Stand-in for Forge's SimpleChannel: keeps what is sent to the server.
 package net.minecraftforge.network.simple;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's DefaultedGeoModel: paths derived from one id, under the subtype's folder.
+// Stand-in for GeckoLib's DefaultedGeoModel: paths derived from one id.
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;

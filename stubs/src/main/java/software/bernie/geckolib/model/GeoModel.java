@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoModel: the model, texture and animation of an animatable; baking is plain.
+// Stand-in for GeckoLib's GeoModel: baking is plain.
 package software.bernie.geckolib.model;
 
 import java.util.List;

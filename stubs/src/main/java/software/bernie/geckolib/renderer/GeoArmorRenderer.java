@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoArmorRenderer: an armour model on a GeoModel; drawing is plain.
+// Stand-in for GeckoLib's GeoArmorRenderer.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.client.model.HumanoidModel;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoEntityRenderer: an entity renderer on a GeoModel; drawing is plain.
+// Stand-in for GeckoLib's GeoEntityRenderer.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.client.renderer.entity.EntityRenderer;

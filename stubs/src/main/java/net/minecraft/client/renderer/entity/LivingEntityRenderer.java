@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: render draws the model, then each layer, then the entity step.
+// Stand-in for Minecraft's LivingEntityRenderer: draws the model, each layer, then the entity step.
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerboundPlayerInputPacket: a player's movement, jump and sneak input.
+// Stand-in for Minecraft's ServerboundPlayerInputPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;

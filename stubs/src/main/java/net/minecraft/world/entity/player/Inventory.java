@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: the selected slot and the items.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a named living entity with an inventory, which attacks by hurting its target.
+// Stand-in for Minecraft's Player: attacking hurts the target by 1.
 package net.minecraft.world.entity.player;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IClientItemExtensions: the armour model an item hands out.
+// Stand-in for Forge's IClientItemExtensions.
 package net.minecraftforge.client.extensions.common;
 
 import net.minecraft.client.model.HumanoidModel;

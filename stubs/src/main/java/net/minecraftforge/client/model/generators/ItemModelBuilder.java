@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemModelBuilder: an item model's parent and textures, as JSON.
+// Stand-in for Forge's ItemModelBuilder.
 package net.minecraftforge.client.model.generators;
 
 import com.google.gson.GsonBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemModelProvider: writes each model it built to assets/<modid>/models/item/<name>.json.
+// Stand-in for Forge's ItemModelProvider: writes assets/<modid>/models/item/<name>.json.
 package net.minecraftforge.client.model.generators;
 
 import java.io.IOException;

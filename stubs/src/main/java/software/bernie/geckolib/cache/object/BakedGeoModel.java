@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's BakedGeoModel: plain, no model is baked.
+// Stand-in for GeckoLib's BakedGeoModel: plain.
 package software.bernie.geckolib.cache.object;
 
 import java.util.List;

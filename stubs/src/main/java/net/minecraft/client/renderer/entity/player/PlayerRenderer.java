@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerRenderer: one player skin's renderer.
+// Stand-in for Minecraft's PlayerRenderer.
 package net.minecraft.client.renderer.entity.player;
 
 import net.minecraft.client.model.PlayerModel;

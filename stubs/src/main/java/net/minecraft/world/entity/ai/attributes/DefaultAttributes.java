@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes joined with Forge's: each living type's attributes, the player's and
-// those that EntityAttributeCreationEvent registered.
+// Stand-in for the attributes of Minecraft's DefaultAttributes and Forge's attribute event.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
