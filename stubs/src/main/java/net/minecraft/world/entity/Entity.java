@@ -35,7 +35,6 @@ public abstract class Entity {
     private boolean customNameVisible;
     private final List<Entity> passengers = new ArrayList<>();
     private Entity vehicle;
-    public float fallDistance;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -107,7 +106,7 @@ public abstract class Entity {
     public boolean m_20068_() { return noGravity; }
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
 
-    public void m_183634_() { this.fallDistance = 0; }
+    public void m_183634_() { }
 
     public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) { return false; }
 

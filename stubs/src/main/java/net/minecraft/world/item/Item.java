@@ -15,11 +15,6 @@ public class Item implements ItemLike {
     public void initializeClient(Consumer<IClientItemExtensions> consumer) { }
 
     public static class Properties {
-        public Rarity rarity = Rarity.COMMON;
-
-        public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
-            return this;
-        }
+        public Properties m_41497_(Rarity rarity) { return this; }
     }
 }
