@@ -66,6 +66,7 @@ class SpaceshipServerTest {
         SpaceshipEntity ship = spawnShip(5, 64, -3);
         ship.rotate(90, 10);
         holdUse(ship, 2);
+        assertFalse(player.m_20068_());
         assertTrue(pilot.comicsafiomod$existSpaceShip());
         assertEquals(5.0f, pilot.comicsafiomod$getCooldown());
         holdUse(ship, 200);
@@ -202,11 +203,16 @@ class SpaceshipServerTest {
         level.tick();
         level.tick();
         assertEquals(1.6, ship.m_20189_(), 1e-6);
+        assertEquals(65.5, player.m_20186_(), 1e-6);
         player.m_146922_(90);
         player.m_146926_(30);
         level.tick();
         assertEquals(90, ship.m_146908_());
         assertEquals(-0.8 * Math.cos(Math.toRadians(30)), ship.m_20185_(), 1e-6);
         assertEquals(64 - 0.8 * Math.sin(Math.toRadians(30)), ship.m_20186_(), 1e-6);
+        SpaceshipEntity carried = spawnShip(9, 9, 9);
+        carried.startRiding(spawnShip(1, 2, 3));
+        level.tick();
+        assertAt(1, 2.1, 3, carried);
     }
 }

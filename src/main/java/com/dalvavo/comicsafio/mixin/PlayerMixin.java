@@ -150,6 +150,7 @@ public abstract class PlayerMixin extends LivingEntity implements IPlayerSpaceSh
                 }
             }
         }
+        if (!comicsafiomod$hasInsideSpaceShip()) return;
 
         // From here on runs on both sides for a player whose ship tag holds an id: flight follows
         // input and view angles at a fixed speed of 0.3, with gravity off.

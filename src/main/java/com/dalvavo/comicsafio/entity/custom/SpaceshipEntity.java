@@ -165,9 +165,8 @@ public class SpaceshipEntity extends TamableAnimal implements GeoEntity {
 	}
 
 	@Override
-	public void m_6083_() {
-		if (this.canUpdate()) this.m_8119_();
-		if (this.m_20159_()) customPositionRider(this.m_6688_());
+	public void m_7332_(Entity passenger) {
+		customPositionRider(passenger);
 	}
 
 	@Override

@@ -68,8 +68,6 @@ public abstract class Entity {
 
     public void m_8119_() { }
 
-    public boolean canUpdate() { return true; }
-
     public void m_6083_() {
         m_20256_(Vec3.f_82478_);
         m_8119_();
