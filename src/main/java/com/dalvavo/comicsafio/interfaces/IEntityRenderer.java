@@ -9,6 +9,6 @@ public interface IEntityRenderer {
     /**
      * Lets a player's renderer run the base entity render step without drawing the living model.
      */
-    void comicsafiomod$renderEntityRenderer(AbstractClientPlayer entity, float v, float partialTicks, PoseStack poseStack,
-                                            MultiBufferSource buffer, int i);
+    void comicsafiomod$renderEntityRenderer(AbstractClientPlayer entity, float entityYaw, float partialTicks, PoseStack poseStack,
+                                            MultiBufferSource buffer, int packedLight);
 }

@@ -20,14 +20,14 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity, M extend
      * The constructor only satisfies the compiler; mixin constructors are never run, so the model
      * and shadow-radius arguments are ignored.
      */
-    public LivingEntityRendererMixin(EntityRendererProvider.Context context, M v, float p_174430_) {
+    public LivingEntityRendererMixin(EntityRendererProvider.Context context, M model, float p_174430_) {
         super(context);
     }
 
     @Override
-    public void comicsafiomod$renderEntityRenderer(AbstractClientPlayer entity, float v, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int i) {
+    public void comicsafiomod$renderEntityRenderer(AbstractClientPlayer entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         // Calls the base entity renderer directly, skipping the living-entity model drawing, so
         // only base render work such as the name tag is done.
-        super.m_7392_(entity, v, partialTicks, poseStack, buffer, i);
+        super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }
 }

@@ -310,15 +310,15 @@ public abstract class PlayerMixin extends LivingEntity implements IPlayerSpaceSh
     /////////////////////////////////
 
     @Override
-    public void setComicsafiomod$ownedSpaceShip(SpaceshipEntity elytraBoostEntity) {
+    public void setComicsafiomod$ownedSpaceShip(SpaceshipEntity spaceship) {
         // Only a non-null ship sets the exist flag, and only on the server; passing null never
         // clears it.
         if (!m_9236_().f_46443_) {
-            if (elytraBoostEntity != null) {
+            if (spaceship != null) {
                 comicsafiomod$setExistSpaceShip(true);
             }
         }
-        this.comicsafiomod$spaceshipEntity = elytraBoostEntity;
+        this.comicsafiomod$spaceshipEntity = spaceship;
     }
 
     @Override
