@@ -61,11 +61,11 @@ public abstract class GameRendererMixin {
                 this.m_109138_(p_109121_, p_109123_);
             }
 
-            boolean flag = this.f_109059_.m_91288_() instanceof LivingEntity && ((LivingEntity)this.f_109059_.m_91288_()).m_5803_();
+            boolean sleeping = this.f_109059_.m_91288_() instanceof LivingEntity living && living.m_5803_();
             IPlayerSpaceShip playerSpaceShip = this.f_109059_.m_91288_() instanceof IPlayerSpaceShip ship ? ship : null;
             // Hand rendering also requires a spaceship-capable player who is not inside the ship;
             // any other camera entity never draws hands here.
-            if (this.f_109059_.f_91066_.m_92176_().m_90612_() && !flag && !this.f_109059_.f_91066_.f_92062_ && this.f_109059_.f_91072_.m_105295_() != GameType.SPECTATOR && playerSpaceShip != null && !playerSpaceShip.comicsafiomod$hasInsideSpaceShip()) {
+            if (this.f_109059_.f_91066_.m_92176_().m_90612_() && !sleeping && !this.f_109059_.f_91066_.f_92062_ && this.f_109059_.f_91072_.m_105295_() != GameType.SPECTATOR && playerSpaceShip != null && !playerSpaceShip.comicsafiomod$hasInsideSpaceShip()) {
                 this.f_109074_.m_109896_();
                 this.f_109055_.m_109314_(p_109123_, p_109121_, this.f_109064_.m_110104_(), this.f_109059_.f_91074_, this.f_109059_.m_91290_().m_114394_(this.f_109059_.f_91074_, p_109123_));
                 this.f_109074_.m_109891_();
@@ -73,7 +73,7 @@ public abstract class GameRendererMixin {
 
             // Closes the push made above before the screen overlay is drawn on the outer pose.
             p_109121_.m_85849_();
-            if (this.f_109059_.f_91066_.m_92176_().m_90612_() && !flag) {
+            if (this.f_109059_.f_91066_.m_92176_().m_90612_() && !sleeping) {
                 ScreenEffectRenderer.m_110718_(this.f_109059_, p_109121_);
                 this.m_109117_(p_109121_, p_109123_);
             }

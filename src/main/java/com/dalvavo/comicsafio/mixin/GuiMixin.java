@@ -46,7 +46,7 @@ public abstract class GuiMixin implements IGuiRenderer {
         Player player = m_93092_();
         // Only players that implement the spaceship interface and are inside a ship get this
         // hotbar; everyone else falls through to the vanilla hotbar.
-        if (player instanceof IPlayerSpaceShip && ((IPlayerSpaceShip) player).comicsafiomod$hasInsideSpaceShip()) {
+        if (player instanceof IPlayerSpaceShip playerSpaceShip && playerSpaceShip.comicsafiomod$hasInsideSpaceShip()) {
             // Cancelling before the first-person check means third person shows no hotbar at all
             // while inside the ship.
             ci.cancel();
@@ -63,12 +63,10 @@ public abstract class GuiMixin implements IGuiRenderer {
             // this offset.
             guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, -90.0F);
 
-            IPlayerSpaceShip ispaceship = (IPlayerSpaceShip) player;
-
             // The percentage is capped at 100 so overfilled fuel never widens the bar past its
             // texture. A zero max fuel gives an infinite or NaN ratio, and the int cast turns that
             // into 100 or 0.
-            int spaceShipPercent = (int) Math.min(((ispaceship.comicsafiomod$getFuel()/ispaceship.comicsafiomod$getMaxFuel())*100), 100);
+            int spaceShipPercent = (int) Math.min(((playerSpaceShip.comicsafiomod$getFuel()/playerSpaceShip.comicsafiomod$getMaxFuel())*100), 100);
             // Maps 0 to 100 percent onto the 322-pixel texture, so 50 percent becomes 161 pixels
             // and 100 percent becomes 322.
             int spaceShipFuelBar = (int) (spaceShipPercent*3.2214F);
@@ -98,56 +96,56 @@ public abstract class GuiMixin implements IGuiRenderer {
 
             guiGraphics.m_280168_().m_85849_();
 
-            int i1 = 1;
+            int seed = 1;
 
-            for (int l1 = 0; l1 < 9; ++l1) { // This changes the size of the items
+            for (int slot = 0; slot < 9; ++slot) { // This changes the size of the items
                 // Positions are divided by the 1.55 scale applied just below, so they land at the
                 // intended screen pixels once scaled.
-                int i2 = (int) ((((centerX - sizeSlot) + 4 + l1*36.2)) / (1.55f));
-                int j2 = (int) (((this.f_92978_ - 51)) / (1.55f));
+                int x = (int) ((((centerX - sizeSlot) + 4 + slot*36.2)) / (1.55f));
+                int y = (int) (((this.f_92978_ - 51)) / (1.55f));
                 guiGraphics.m_280168_().m_85836_();
                 guiGraphics.m_280168_().m_85841_(1.55f, 1.55f, 1.0f);
                 // The seed argument starts at 1 and counts up once per slot.
-                comicsafiomod$renderSlot(guiGraphics, i2, j2, partialTick, player, player.m_150109_().f_35974_.get(l1), i1++, true);
+                comicsafiomod$renderSlot(guiGraphics, x, y, partialTick, player, player.m_150109_().f_35974_.get(slot), seed++, true);
                 guiGraphics.m_280168_().m_85849_();
             }
         }
     }
 
-    @Unique public void comicsafiomod$renderSlot(GuiGraphics guiGraphics, int i2, int j2, float partialTick, Player player, ItemStack itemStack, int i, boolean isInHotBar) {
+    @Unique public void comicsafiomod$renderSlot(GuiGraphics guiGraphics, int x, int y, float partialTick, Player player, ItemStack itemStack, int seed, boolean isInHotBar) {
         if (!itemStack.m_41619_()) {
             // Items still in their pop animation get a squash that eases out as the remaining time
             // drops toward zero.
-            float f = (float) itemStack.m_41612_() - partialTick;
-            if (f > 0.0F) {
-                float f1 = 1.0F + f / 5.0F;
+            float popTime = itemStack.m_41612_() - partialTick;
+            if (popTime > 0.0F) {
+                float squash = 1.0F + popTime / 5.0F;
                 guiGraphics.m_280168_().m_85836_();
-                guiGraphics.m_280168_().m_252880_((float) (i2 + 8), (float) (j2 + 12), 0.0F);
-                // Width shrinks and height grows around the point (i2+8, j2+12); with f=5, f1=2
+                guiGraphics.m_280168_().m_252880_(x + 8, y + 12, 0.0F);
+                // Width shrinks and height grows around the point (x+8, y+12); with popTime=5, squash=2
                 // and the scales are 0.5 and 1.5.
-                guiGraphics.m_280168_().m_85841_(1.0F / f1, (f1 + 1.0F) / 2.0F, 1.0F);
-                guiGraphics.m_280168_().m_252880_((float) (-(i2 + 8)), (float) (-(j2 + 12)), 0.0F);
+                guiGraphics.m_280168_().m_85841_(1.0F / squash, (squash + 1.0F) / 2.0F, 1.0F);
+                guiGraphics.m_280168_().m_252880_(-(x + 8), -(y + 12), 0.0F);
             }
 
-            guiGraphics.m_280638_(player, itemStack, i2, j2, i);
+            guiGraphics.m_280638_(player, itemStack, x, y, seed);
             // Pops only when the matching push above happened, keeping the pose stack balanced.
-            if (f > 0.0F) {
+            if (popTime > 0.0F) {
                 guiGraphics.m_280168_().m_85849_();
             }
             if (!isInHotBar) { return; }
             // Divides by the 0.8 scale so the count text lands at the same screen spot after
             // scaling.
-            i2 = (int) (i2/0.8f);
-            j2 = (int) (j2/0.8f);
+            x = (int) (x/0.8f);
+            y = (int) (y/0.8f);
             guiGraphics.m_280168_().m_85836_();
             guiGraphics.m_280168_().m_85841_(0.8F, 0.8F, 1.0F);
-            this.comicsafiomod$renderItemCount(guiGraphics, itemStack, i2, j2);
+            this.comicsafiomod$renderItemCount(guiGraphics, itemStack, x, y);
             guiGraphics.m_280168_().m_85849_();
         }
     }
 
     @Override
-    public void comicsafiomod$renderItemCount(GuiGraphics guiGraphics, ItemStack itemStack, int i, int j) {
+    public void comicsafiomod$renderItemCount(GuiGraphics guiGraphics, ItemStack itemStack, int x, int y) {
         // A stack of exactly one shows no number, as in the vanilla hotbar.
         if (itemStack.m_41613_() != 1) {
             String s = String.valueOf(itemStack.m_41613_());
@@ -156,7 +154,7 @@ public abstract class GuiMixin implements IGuiRenderer {
             guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, 200.0F);
             // Right-aligns the count against the slot: the text's width is subtracted from x+23.
             // The colour is opaque white with a shadow.
-            guiGraphics.m_280056_(this.f_92986_.f_91062_, s, i + 25 - 2 - this.f_92986_.f_91062_.m_92895_(s), j + 15, 16777215, true);
+            guiGraphics.m_280056_(this.f_92986_.f_91062_, s, x + 25 - 2 - this.f_92986_.f_91062_.m_92895_(s), y + 15, 16777215, true);
         }
     }
 }
