@@ -6,6 +6,7 @@ import com.dalvavo.comicsafio.interfaces.IPlayerSpaceShip;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -80,13 +81,12 @@ public abstract class PlayerMixin extends LivingEntity implements IPlayerSpaceSh
 
     @Inject(method = "readAdditionalSaveData", at = @At(value = "TAIL"))
     protected void comicsafiomod$readAdditionalSaveData(CompoundTag tag, CallbackInfo ci) {
-        // Type 10 is a compound tag and type 5 a float tag, so values of any other type are
-        // ignored.
-        if (tag.m_128425_("SpaceShip", 10)) {
+        // Only a compound ship tag and a float fuel tag are read; other types are ignored.
+        if (tag.m_128425_("SpaceShip", Tag.f_178203_)) {
             comicsafiomod$setInsideSpaceShip(tag.m_128469_("SpaceShip"));
         }
 
-        if (tag.m_128425_("SpaceShipFuel", 5)){
+        if (tag.m_128425_("SpaceShipFuel", Tag.f_178198_)){
             f_19804_.m_135381_(SPACE_SHIP_FUEL, tag.m_128457_("SpaceShipFuel"));
         }
         // Loading always restarts the exit cooldown and clears the exist flag.

@@ -8,6 +8,7 @@ import com.dalvavo.comicsafio.interfaces.IPlayerSpaceShip;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -178,8 +179,8 @@ public class SpaceshipGUI {
             int textX = 190;
             int textY = h - 30;
 
-            // 16777215 is 0xFFFFFF, white; 15728880 is the full-bright packed light value.
-            font.m_272077_(offhandItem.m_41786_(), textX, textY, 16777215, false, poseStack.m_85850_().m_252922_(), event.getGuiGraphics().m_280091_(), Font.DisplayMode.NORMAL, 0, 15728880);
+            // 16777215 is 0xFFFFFF, white.
+            font.m_272077_(offhandItem.m_41786_(), textX, textY, 16777215, false, poseStack.m_85850_().m_252922_(), event.getGuiGraphics().m_280091_(), Font.DisplayMode.NORMAL, 0, LightTexture.f_173040_);
         }
 
         // Render mainhand item name
@@ -188,7 +189,7 @@ public class SpaceshipGUI {
             int textX = w - 270;
             int textY = h - 30;
 
-            font.m_272077_(mainhandItem.m_41786_(), textX, textY, 16777215, false, poseStack.m_85850_().m_252922_(), event.getGuiGraphics().m_280091_(), Font.DisplayMode.NORMAL, 0, 15728880);
+            font.m_272077_(mainhandItem.m_41786_(), textX, textY, 16777215, false, poseStack.m_85850_().m_252922_(), event.getGuiGraphics().m_280091_(), Font.DisplayMode.NORMAL, 0, LightTexture.f_173040_);
         }
     }
 
@@ -221,14 +222,14 @@ public class SpaceshipGUI {
         // Subtracting half the text width centres the text on the anchor x.
         font.m_271703_(
                 healthText,
-                scaledTextX - (float) font.m_92895_(healthText) / 2.0F,
+                scaledTextX - font.m_92895_(healthText) / 2.0F,
                 scaledTextY,
                 0xFFFFFF,
                 false,
                 poseStack.m_85850_().m_252922_(),
                 event.getGuiGraphics().m_280091_(),
                 Font.DisplayMode.NORMAL, 0,
-                15728880);
+                LightTexture.f_173040_);
         poseStack.m_85849_();
     }
 }
