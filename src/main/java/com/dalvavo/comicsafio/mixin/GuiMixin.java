@@ -57,7 +57,7 @@ public abstract class GuiMixin implements IGuiRenderer {
             // render space bar
             int centerX = this.f_92977_ / 2;
             // This is half the 322-pixel hotbar texture, which centres the bar on the screen.
-            int sizeSlot = 161;
+            int halfWidth = 161;
             guiGraphics.m_280168_().m_85836_();
             // Pushes the bars behind the items drawn later; the pose pop after the textures undoes
             // this offset.
@@ -72,25 +72,25 @@ public abstract class GuiMixin implements IGuiRenderer {
             int spaceShipFuelBar = (int) (spaceShipPercent*3.2214F);
 
             // background fuel counter
-            guiGraphics.m_280163_(this.spaceShipBar0Texture, centerX - sizeSlot, this.f_92978_ - 71,
+            guiGraphics.m_280163_(this.spaceShipBar0Texture, centerX - halfWidth, this.f_92978_ - 71,
                     0.0F, 0.0F, this.spaceShipBarTextureWidth, this.spaceShipBarTextureHeight,
                     this.spaceShipBarTextureWidth, this.spaceShipBarTextureHeight);
             // fuel counter
-            guiGraphics.m_280163_(this.spaceShipBarFullTexture, centerX - sizeSlot, this.f_92978_ - 71,
+            guiGraphics.m_280163_(this.spaceShipBarFullTexture, centerX - halfWidth, this.f_92978_ - 71,
                     0.0F, 0.0F, spaceShipFuelBar, this.spaceShipBarTextureHeight,
                     this.spaceShipBarTextureWidth, this.spaceShipBarTextureHeight);
 
-            guiGraphics.m_280163_(this.hotbarTexture, centerX - sizeSlot, this.f_92978_ - 55,
+            guiGraphics.m_280163_(this.hotbarTexture, centerX - halfWidth, this.f_92978_ - 55,
                     0, 0, this.hotbarTextureWidth, this.hotbarTextureHeight,
                     this.hotbarTextureWidth, this.hotbarTextureHeight);
 
             // Each slot is 36.2 pixels wide, so slot 3 starts 108 pixels right of the bar's left
             // edge.
-            guiGraphics.m_280163_(this.hotbarSelectedTexture, (int) ((centerX - sizeSlot) + (player.m_150109_().f_35977_*36.2)), this.f_92978_ - 55 - 1,
+            guiGraphics.m_280163_(this.hotbarSelectedTexture, (int) ((centerX - halfWidth) + (player.m_150109_().f_35977_*36.2)), this.f_92978_ - 55 - 1,
                     0, 0, this.hotbarSelectedTextureSize, this.hotbarSelectedTextureSize,
                     this.hotbarSelectedTextureSize, this.hotbarSelectedTextureSize);
 
-            guiGraphics.m_280163_(this.selectedItem, (int) ((centerX - sizeSlot) + (player.m_150109_().f_35977_*36.2)), this.f_92978_ - 1 - this.selectedItemHeight,
+            guiGraphics.m_280163_(this.selectedItem, (int) ((centerX - halfWidth) + (player.m_150109_().f_35977_*36.2)), this.f_92978_ - 1 - this.selectedItemHeight,
                     0, 0, this.selectedItemWidth, this.selectedItemHeight,
                     this.selectedItemWidth, this.selectedItemHeight);
 
@@ -101,7 +101,7 @@ public abstract class GuiMixin implements IGuiRenderer {
             for (int slot = 0; slot < 9; ++slot) { // This changes the size of the items
                 // Positions are divided by the 1.55 scale applied just below, so they land at the
                 // intended screen pixels once scaled.
-                int x = (int) ((((centerX - sizeSlot) + 4 + slot*36.2)) / (1.55f));
+                int x = (int) ((((centerX - halfWidth) + 4 + slot*36.2)) / (1.55f));
                 int y = (int) (((this.f_92978_ - 51)) / (1.55f));
                 guiGraphics.m_280168_().m_85836_();
                 guiGraphics.m_280168_().m_85841_(1.55f, 1.55f, 1.0f);

@@ -70,12 +70,12 @@ public class SpaceshipGUI {
                 String text = cooldown <= 1.0f ? String.format("%.1f", playerSpaceShip.comicsafiomod$getCooldown()) : String.valueOf((int) playerSpaceShip.comicsafiomod$getCooldown());
 
                 // Centres the text horizontally; it sits 150 pixels above the bottom edge.
-                int width = (event.getWindow().m_85445_() - mc.f_91062_.m_92895_(text)) / 2;
-                int height = event.getWindow().m_85446_() - 150;
+                int x = (event.getWindow().m_85445_() - mc.f_91062_.m_92895_(text)) / 2;
+                int y = event.getWindow().m_85446_() - 150;
 
                 PoseStack poseStack = event.getGuiGraphics().m_280168_();
                 poseStack.m_85836_();
-                event.getGuiGraphics().m_280056_(mc.f_91062_, text, width, height, 0xFFFFFF, false);
+                event.getGuiGraphics().m_280056_(mc.f_91062_, text, x, y, 0xFFFFFF, false);
                 poseStack.m_85849_();
             }
         }

@@ -11,9 +11,9 @@ import software.bernie.geckolib.model.DefaultedEntityGeoModel;
  * location.
  */
 public class SpaceshipModel extends DefaultedEntityGeoModel<SpaceshipEntity> {
-    public static ResourceLocation TEXTURE = new ResourceLocation("comicsafio", "spaceship");
+    public static ResourceLocation LOCATION = new ResourceLocation("comicsafio", "spaceship");
 
     public SpaceshipModel() {
-        super(TEXTURE);
+        super(LOCATION);
     }
 }
