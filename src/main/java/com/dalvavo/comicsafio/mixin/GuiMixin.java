@@ -121,8 +121,8 @@ public abstract class GuiMixin implements IGuiRenderer {
                 float squash = 1.0F + popTime / 5.0F;
                 guiGraphics.m_280168_().m_85836_();
                 guiGraphics.m_280168_().m_252880_(x + 8, y + 12, 0.0F);
-                // Width shrinks and height grows around the point (x+8, y+12); with popTime=5, squash=2
-                // and the scales are 0.5 and 1.5.
+                // Width shrinks and height grows around the point (x+8, y+12); with popTime=5,
+                // squash=2 and the scales are 0.5 and 1.5.
                 guiGraphics.m_280168_().m_85841_(1.0F / squash, (squash + 1.0F) / 2.0F, 1.0F);
                 guiGraphics.m_280168_().m_252880_(-(x + 8), -(y + 12), 0.0F);
             }
